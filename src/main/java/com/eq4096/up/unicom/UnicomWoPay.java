@@ -59,13 +59,12 @@ public class UnicomWoPay implements IPlugin {
 	@Override
 	public void exec(final String src, final Object reply) {
 		try {
-			// If src is not valid JSON, nothing is sent to reply.
 			final JSONObject json = new JSONObject(src);
 			String method = json.optString("method","unknow");
 			if("pay".equals(method))
 			{
-				// Payment starts on the UI thread and exec returns at once; the reply only gets
-				// its callback when the listener fires.
+				// Payment starts on the UI thread and exec returns at once; the reply gets
+				// its callback when the listener fires or the request fails.
 				UP.act.runOnUiThread(new Runnable()
 				{
 					@Override
@@ -118,8 +117,7 @@ public class UnicomWoPay implements IPlugin {
 
 							};
 
-							// A wo_type other than single or online starts no payment and sends no
-							// callback.
+							// A wo_type other than single or online, or a missing field, gets ret -1.
 							if ("single".equals(type))
 							{
 								String payid= unicom_data.getString("wo_payid");
@@ -131,12 +129,15 @@ public class UnicomWoPay implements IPlugin {
 								String orderId =unicom_data.getString("orderId");
 								Utils.getInstances().payOnline(UP.act, payid, monthType, orderId, listen);
 							}
+							else
+							{
+								throw new Exception("unknown wo_type " + type);
+							}
 						}
 						catch(Exception e)
 						{
-							// A missing data or wo_payid only prints the exception, and reply gets
-							// no callback.
 							e.printStackTrace();
+							service_callback.callback(reply, "{\"ret\":-1}", -1);
 
 						}
 					}
@@ -161,6 +162,7 @@ public class UnicomWoPay implements IPlugin {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			service_callback.callback(reply, "{\"ret\":-1}", -1);
 		}
 
 	}

@@ -32,15 +32,11 @@ public class UnicomWoPayTest
 		plugin = new UnicomWoPay();
 	}
 
-	// Sends src as the box does and returns the reply, or null when none came.
+	// Sends src as the box does and returns the reply.
 	JSONObject send(String src) throws Exception
 	{
 		result = null;
 		plugin.exec(src, (service_callback) (r, n) -> { result = r; ret = n; });
-		if (result == null)
-		{
-			return null;
-		}
 		JSONObject json = new JSONObject(result);
 		assertEquals(ret, json.getInt("ret"));
 		return json;
@@ -110,12 +106,12 @@ public class UnicomWoPayTest
 	}
 
 	@Test
-	public void badRequestsGetNoReply() throws Exception
+	public void badRequestsGetRetMinusOne() throws Exception
 	{
-		assertNull(send("not json"));
-		assertNull(send("{\"method\":\"pay\"}"));
-		assertNull(pay("{}"));
-		assertNull(pay("{\"wo_type\":\"online\",\"wo_payid\":\"002\"}"));
-		assertNull(pay("{\"wo_type\":\"month\",\"wo_payid\":\"001\"}"));
+		assertEquals(-1, send("not json").getInt("ret"));
+		assertEquals(-1, send("{\"method\":\"pay\"}").getInt("ret"));
+		assertEquals(-1, pay("{}").getInt("ret"));
+		assertEquals(-1, pay("{\"wo_type\":\"online\",\"wo_payid\":\"002\"}").getInt("ret"));
+		assertEquals(-1, pay("{\"wo_type\":\"month\",\"wo_payid\":\"001\"}").getInt("ret"));
 	}
 }
